@@ -250,13 +250,13 @@ public class DialogView_Window extends DialogFragment {
         @Override
         public void onText(CharSequence text) {
             // Inserts at the selection end without replacing any selected range. The cursor moves
-            // one place whatever the text length: "ab" with the cursor at 1 plus "xy" gives "axyb"
-            // with the cursor at 2.
+            // past the whole text: "ab" with the cursor at 1 plus "xy" gives "axyb" with the
+            // cursor at 3.
             int start = targetEdit.getSelectionEnd();
             String str1 = targetEdit.getText().toString().substring(0, start);
             String str2 = targetEdit.getText().toString().substring(start);
             targetEdit.setText(str1 + text + str2);
-            targetEdit.setSelection(start + 1);
+            targetEdit.setSelection(start + text.length());
         }
 
         @Override
@@ -276,12 +276,11 @@ public class DialogView_Window extends DialogFragment {
 
                 case KeyEvent.KEYCODE_DEL:
                     long eventTime = System.currentTimeMillis();
-                    // The activity receives an ACTION_DOWN key event and passes it on to the
-                    // focused view. No matching ACTION_UP is sent.
+                    // The field receives an ACTION_DOWN key event. No matching ACTION_UP is sent.
                     KeyEvent event = new KeyEvent(eventTime, eventTime,
                             KeyEvent.ACTION_DOWN, primaryCode, 0, 0, 0, 0,
                             KeyEvent.FLAG_SOFT_KEYBOARD | KeyEvent.FLAG_KEEP_TOUCH_MODE);
-                    mTargetActivity.dispatchKeyEvent(event);
+                    targetEdit.dispatchKeyEvent(event);
                     break;
 
                 case KeyEvent.KEYCODE_ENTER:
@@ -289,7 +288,7 @@ public class DialogView_Window extends DialogFragment {
                     KeyEvent event2 = new KeyEvent(eventTime2, eventTime2,
                             KeyEvent.ACTION_DOWN, primaryCode, 0, 0, 0, 0,
                             KeyEvent.FLAG_SOFT_KEYBOARD | KeyEvent.FLAG_KEEP_TOUCH_MODE);
-                    mTargetActivity.dispatchKeyEvent(event2);
+                    targetEdit.dispatchKeyEvent(event2);
                     break;
 
                 // These negative codes switch between the two Hindi layouts instead of typing a

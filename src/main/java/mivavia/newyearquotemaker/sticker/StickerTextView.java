@@ -230,9 +230,8 @@ public class StickerTextView extends StickerView {
 
         if (tv_main != null) {
             if ((tv_main.getPaintFlags() & Paint.UNDERLINE_TEXT_FLAG) == Paint.UNDERLINE_TEXT_FLAG) {
-                // Turning the underline off sets every paint flag to 0, not just the underline
-                // bit.
-                tv_main.setPaintFlags(0);
+                // Turning the underline off clears only the underline bit.
+                tv_main.setPaintFlags(tv_main.getPaintFlags() & ~Paint.UNDERLINE_TEXT_FLAG);
             } else {
                 tv_main.setPaintFlags(tv_main.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
             }
