@@ -143,19 +143,16 @@ public class EditorTest extends ScreenTest {
         assertEquals(Color.CYAN, shownPixel());
     }
 
-    @Test
-    public void effectShowsInEditorAndBackKeepsPicture() {
+    private ImageEditorActivity openEffects(int background) {
         click(R.id.btn_main_imgbg);
-        click(R.id.back3);
-        Bitmap before = ImageEdit.main_bitmap;
+        click(background);
         click(R.id.btn_main_effect);
-        ImageEditorActivity effects = follow(ImageEditorActivity.class);
-        effects.onBackPressed();
-        handBack(effects);
-        assertSame(before, ImageEdit.main_bitmap);
+        return follow(ImageEditorActivity.class);
+    }
 
-        click(R.id.btn_main_effect);
-        effects = follow(ImageEditorActivity.class);
+    @Test
+    public void appliedEffectShowsInEditor() {
+        ImageEditorActivity effects = openEffects(R.id.back3);
         effects.findViewById(R.id.effect_grey).performClick();
         effects.findViewById(R.id.effect_done).performClick();
         handBack(effects);
@@ -163,6 +160,17 @@ public class EditorTest extends ScreenTest {
         assertEquals(Color.red(grey), Color.green(grey), 1);
         assertEquals(Color.red(grey), Color.blue(grey), 1);
         assertNotEquals(drawablePixel(R.drawable.img_3), grey);
+    }
+
+    @Test
+    public void backFromEffectsKeepsPicture() {
+        ImageEditorActivity effects = openEffects(R.id.back3);
+        Bitmap before = ImageEdit.main_bitmap;
+        effects.findViewById(R.id.effect_invert).performClick();
+        effects.onBackPressed();
+        handBack(effects);
+        assertSame(before, ImageEdit.main_bitmap);
+        assertEquals(drawablePixel(R.drawable.img_3), shownPixel());
     }
 
     @Test

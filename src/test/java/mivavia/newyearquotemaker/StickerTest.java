@@ -26,7 +26,7 @@ public class StickerTest extends ScreenTest {
                 && sticker.findViewById(R.id.sticker_resize).getVisibility() == View.VISIBLE;
     }
 
-    private StickerImageView1 pickSticker(String category, int position) {
+    private PickSticker openPicker(String category) {
         click(R.id.btn_main_sticker);
         PickSticker picker = follow(PickSticker.class);
         for (Button button : views(picker.getWindow().getDecorView(), Button.class)) {
@@ -34,6 +34,11 @@ public class StickerTest extends ScreenTest {
                 button.performClick();
             }
         }
+        return picker;
+    }
+
+    private StickerImageView1 pickSticker(String category, int position) {
+        PickSticker picker = openPicker(category);
         tapItem((GridView) picker.findViewById(R.id.sticker_grid), position);
         handBack(picker);
         return children(StickerImageView1.class).get(children(StickerImageView1.class).size() - 1);
@@ -49,20 +54,20 @@ public class StickerTest extends ScreenTest {
     }
 
     @Test
-    public void madFaceThumbnailsMatchWhatIsPlaced() {
+    public void thumbnailsAreWhatGetCategoryPlaces() {
         addQuote(R.id.english, 0);
-        click(R.id.btn_main_sticker);
-        PickSticker picker = follow(PickSticker.class);
-        for (Button button : views(picker.getWindow().getDecorView(), Button.class)) {
-            if (button.getText().toString().equals("Mad Face")) {
-                button.performClick();
+        String[] categories = {"Expression", "Letter Magic", "Lips", "Love", "Mad Face", "Star", "Stylish Text", "Magic"};
+        int[] counts = {16, 35, 10, 40, 32, 10, 21, 74};
+        for (int category = 1; category <= 8; category++) {
+            PickSticker picker = openPicker(categories[category - 1]);
+            int[] ids = ((ImageAdapter) ((GridView) picker.findViewById(R.id.sticker_grid)).getAdapter()).imageIds;
+            assertEquals(counts[category - 1], ids.length);
+            for (int position = 0; position < ids.length; position++) {
+                int thumbnail = BitmapFactory.decodeResource(editor.getResources(), ids[position]).getPixel(24, 24);
+                assertEquals(categories[category - 1] + " " + position, thumbnail,
+                        editor.GetCategory(position, category).getPixel(24, 24));
             }
         }
-        int[] ids = ((ImageAdapter) ((GridView) picker.findViewById(R.id.sticker_grid)).getAdapter()).imageIds;
-        assertEquals(32, ids.length);
-        assertEquals(R.drawable.ventage_11, ids[10]);
-        assertEquals(R.drawable.ventage_11, ids[11]);
-        assertEquals(R.drawable.ventage_31, ids[31]);
     }
 
     @Test
