@@ -1,15 +1,5 @@
-// Stand-in for the Facebook Audience Network SDK: why an ad did not load.
+// Stand-in for the Facebook Audience Network SDK: the error reported when no ad loads.
 package com.facebook.ads;
 
 public class AdError {
-
-    private final String errorMessage;
-
-    public AdError(String errorMessage) {
-        this.errorMessage = errorMessage;
-    }
-
-    public String getErrorMessage() {
-        return errorMessage;
-    }
 }

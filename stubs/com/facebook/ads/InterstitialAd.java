@@ -22,7 +22,7 @@ public class InterstitialAd implements Ad {
      */
     public void loadAd() {
         if (adListener != null) {
-            adListener.onError(this, new AdError("No ads in this build"));
+            adListener.onError(this, new AdError());
         }
     }
 
