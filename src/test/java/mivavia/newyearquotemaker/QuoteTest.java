@@ -1,16 +1,15 @@
 package mivavia.newyearquotemaker;
 
 import android.app.Dialog;
-import android.content.Intent;
 import android.inputmethodservice.Keyboard;
-import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.FrameLayout;
+import android.widget.ListView;
 import android.widget.Spinner;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
 import mivavia.newyearquotemaker.Activity.DialogActivity;
@@ -50,7 +49,7 @@ public class QuoteTest extends ScreenTest {
         click(R.id.btn_main_quotes);
         click(R.id.gujarati);
         QuoteListViewActivity quotes = follow(QuoteListViewActivity.class);
-        android.widget.ListView list = (android.widget.ListView) quotes.findViewById(R.id.quote_list);
+        ListView list = (ListView) quotes.findViewById(R.id.quote_list);
         assertEquals(Config.new_gujarati.length, list.getCount());
         assertEquals(Config.new_gujarati[0], list.getItemAtPosition(0));
         quotes.onBackPressed();
@@ -79,7 +78,7 @@ public class QuoteTest extends ScreenTest {
         assertSame(first, editor.textView);
         assertTrue(controlsShown(first));
         assertFalse(controlsShown(second));
-        android.widget.FrameLayout.LayoutParams params = (android.widget.FrameLayout.LayoutParams) first.getLayoutParams();
+        FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) first.getLayoutParams();
         assertEquals(20, params.leftMargin);
         assertEquals(40, params.topMargin);
 
@@ -133,7 +132,7 @@ public class QuoteTest extends ScreenTest {
         closedWithoutOk();
     }
 
-    private static void press(mivavia.newyearquotemaker.CustomKeyboardView keyboardView, String label) {
+    private static void press(CustomKeyboardView keyboardView, String label) {
         for (Keyboard.Key key : keyboardView.getKeyboard().getKeys()) {
             if (label.equals(key.label.toString())) {
                 float x = key.x + key.width / 2f + keyboardView.getPaddingLeft();
@@ -154,8 +153,8 @@ public class QuoteTest extends ScreenTest {
         EditText field = (EditText) dialog.findViewById(R.id.textEdit_update);
         ((Spinner) dialog.findViewById(R.id.switchLang)).setSelection(1);
         idle();
-        mivavia.newyearquotemaker.CustomKeyboardView keyboard =
-                (mivavia.newyearquotemaker.CustomKeyboardView) dialog.findViewById(R.id.keyboardView);
+        CustomKeyboardView keyboard =
+                (CustomKeyboardView) dialog.findViewById(R.id.keyboardView);
         assertTrue(keyboard.isShown());
         field.setText("");
         press(keyboard, "न");
