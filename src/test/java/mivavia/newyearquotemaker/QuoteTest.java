@@ -158,20 +158,21 @@ public class QuoteTest extends ScreenTest {
         assertTrue(keyboard.isShown());
         field.setText("");
         press(keyboard, "न");
+        press(keyboard, "Space");
         press(keyboard, "मात्रा");
         press(keyboard, "क्ष");
         press(keyboard, "अ क");
         press(keyboard, "म");
-        assertEquals("नक्षम", field.getText().toString());
+        assertEquals("न क्षम", field.getText().toString());
         press(keyboard, "Del");
-        assertEquals("नक्ष", field.getText().toString());
+        assertEquals("न क्ष", field.getText().toString());
         field.setSelection(1);
         press(keyboard, "स");
-        assertEquals("नसक्ष", field.getText().toString());
+        assertEquals("नस क्ष", field.getText().toString());
         assertEquals(2, field.getSelectionEnd());
         press(keyboard, "Enter");
         dialog.findViewById(R.id.setText_inStickerView).performClick();
-        assertEquals("नस\nक्ष", quote.getText());
+        assertEquals("नस\n क्ष", quote.getText());
         closedWithoutOk();
     }
 }
