@@ -2,6 +2,7 @@ package mivavia.newyearquotemaker;
 
 import android.app.Dialog;
 import android.inputmethodservice.Keyboard;
+import android.os.Bundle;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
@@ -9,7 +10,10 @@ import android.widget.FrameLayout;
 import android.widget.ListView;
 import android.widget.Spinner;
 
+import androidx.test.platform.app.InstrumentationRegistry;
+
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
 import mivavia.newyearquotemaker.Activity.DialogActivity;
@@ -128,6 +132,18 @@ public class QuoteTest extends ScreenTest {
         DialogView_Window window = doubleTapToEdit(quote);
         ((EditText) window.getDialog().findViewById(R.id.textEdit_update)).setText("changed");
         window.getDialog().findViewById(R.id.dailog_close).performClick();
+        assertEquals(Config.new_english[3], quote.getText());
+        closedWithoutOk();
+    }
+
+    @Test
+    public void editScreenRestoredWithoutItsQuoteCloses() {
+        StickerTextView quote = addQuote(R.id.english, 3);
+        doubleTapToEdit(quote);
+        Bundle state = new Bundle();
+        InstrumentationRegistry.getInstrumentation().callActivityOnSaveInstanceState(host, state);
+        DialogActivity.updatedTextview = null;
+        host = Robolectric.buildActivity(DialogActivity.class, host.getIntent()).setup(state).get();
         assertEquals(Config.new_english[3], quote.getText());
         closedWithoutOk();
     }

@@ -93,5 +93,7 @@ public class TextStyleTest extends ScreenTest {
         ((SeekBar) editor.findViewById(R.id.seekbar_shadowColor)).setProgress(6);
         assertEquals(Color.parseColor("#008A8A"), text.getShadowColor());
         assertEquals(6f, text.getShadowRadius(), 0f);
+        addQuote(R.id.english, 1);
+        assertEquals(6f, text.getShadowRadius(), 0f);
     }
 }

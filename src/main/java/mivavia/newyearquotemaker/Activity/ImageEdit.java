@@ -1046,12 +1046,12 @@ public class ImageEdit extends AppCompatActivity implements View.OnClickListener
                 myTextView.setTextColor(Color.BLACK);
                 // The shadow state is read back from the new view so the seek bar and
                 // applyShadowColor start from that view's values, not from the previous text
-                // view's.
+                // view's. textView is the new view first, as the seek bar's listener styles it.
                 shadowColor = myTextView.getShadowColor();
                 shadowWidth = myTextView.getShadowWidth();
+                textView = myTextView;
                 shadowSeekBar.setProgress(shadowWidth);
                 rootLayout.addView(myTextView);
-                textView = myTextView;
                 TextViewOnTouchListener textViewOnTouchListener = new TextViewOnTouchListener();
                 myTextView.setOnTouchListener(textViewOnTouchListener);
             }
@@ -2110,7 +2110,9 @@ public class ImageEdit extends AppCompatActivity implements View.OnClickListener
         // views and the stickers. Any handles still shown at this point end up in the saved
         // picture, so the callers hide them first.
         finalEditedBitmapImage = getMainFrameBitmap(rootLayout);
-        saveImage(finalEditedBitmapImage);
+        if (!saveImage(finalEditedBitmapImage)) {
+            return;
+        }
         Intent intent = new Intent(ImageEdit.this, ShareActivity.class);
         startActivity(intent);
         // ShareActivity is started before the interstitial. The ad is shown only if one finished
@@ -2118,7 +2120,7 @@ public class ImageEdit extends AppCompatActivity implements View.OnClickListener
         showFBInterstitial();
     }
 
-    private void saveImage(Bitmap finalEditedBitmapImage) {
+    private boolean saveImage(Bitmap finalEditedBitmapImage) {
 
         Log.v("TAG", "saveImageInCache is called");
         File extStorageDirectory = Environment.getExternalStorageDirectory();
@@ -2136,8 +2138,8 @@ public class ImageEdit extends AppCompatActivity implements View.OnClickListener
         String imagePath = "file://" + extStorageDirectory.getAbsolutePath() + "/" + Glob.app_name + "/" + timeStamp;
         _url = extStorageDirectory.getAbsolutePath() + "/" + Glob.app_name + "/" + timeStamp;
         Log.d("cache uri=", imagePath);
-        // Any failure while writing, compressing or broadcasting is caught here. The "Image Saved"
-        // toast only appears when every step before it succeeded.
+        // Any failure while writing, compressing or broadcasting is caught here and returns false.
+        // The "Image Saved" toast only appears when every step before it succeeded.
         try {
             outputStream = new FileOutputStream(out);
             finalEditedBitmapImage.compress(Bitmap.CompressFormat.JPEG, 100, outputStream);
@@ -2145,12 +2147,13 @@ public class ImageEdit extends AppCompatActivity implements View.OnClickListener
             outputStream.close();
 
             // This asks the media scanner to index the new file so it shows up in gallery apps.
-            sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(new File(imagePath))));
+            sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(out)));
 
             Toast.makeText(getApplicationContext(), "Image Saved", Toast.LENGTH_LONG).show();
-
+            return true;
         } catch (Exception exception) {
             exception.printStackTrace();
+            return false;
         }
 
     }

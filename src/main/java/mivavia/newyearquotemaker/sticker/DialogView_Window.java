@@ -28,7 +28,8 @@ import mivavia.newyearquotemaker.R;
 
 /**
  * Dialog for editing a sticker's text. updatedTextview must be set before the dialog is created,
- * because onCreateDialog reads its text and the confirm button writes back to it.
+ * because onCreateDialog reads its text and the confirm button writes back to it; without it the
+ * dialog closes.
  */
 public class DialogView_Window extends DialogFragment {
 
@@ -61,8 +62,13 @@ public class DialogView_Window extends DialogFragment {
 
         View dialog = inflater.inflate(R.layout.dialog, null);
         textEdit = (EditText) dialog.findViewById(R.id.textEdit_update);
-        // Prefills the field with the sticker's current text.
-        textEdit.setText(updatedTextview.getText());
+        // Prefills the field with the sticker's current text. Restored by the system after that
+        // sticker is gone, the dialog closes at once.
+        if (updatedTextview == null) {
+            dismiss();
+        } else {
+            textEdit.setText(updatedTextview.getText());
+        }
 
         confirmButton = (Button) dialog.findViewById(R.id.setText_inStickerView);
         dailog_close = dialog.findViewById(R.id.dailog_close);
@@ -148,7 +154,9 @@ public class DialogView_Window extends DialogFragment {
 
             hideSoftKeyboard(getActivity());
 
-            if (langSpinner.getSelectedItemPosition() == 1) {
+            // A keyboard already shown keeps its layout, so a touch on the field leaves the second
+            // Hindi layout up.
+            if (langSpinner.getSelectedItemPosition() == 1 && keyboardView.getVisibility() == View.GONE) {
                 mKeyboard = new Keyboard(getActivity(), R.xml.kbd_hin1);
                 // This must run before setVisibility(VISIBLE), since it animates only while the
                 // view is still GONE.
@@ -177,10 +185,10 @@ public class DialogView_Window extends DialogFragment {
                             // Adds the scroll offset to turn view coordinates into layout
                             // coordinates, e.g. a touch at x=40 with scrollX=100 maps to 140.
                             float x = event.getX() + textEdit.getScrollX();
-                            int offset = layout.getOffsetForHorizontal(layout.
-                                    getLineForVertical((int) (event.getY() + textEdit.getScrollY())), x);
+                            int line = layout.getLineForVertical((int) (event.getY() + textEdit.getScrollY()));
+                            int offset = layout.getOffsetForHorizontal(line, x);
                             if (offset > 0) {
-                                if (x > layout.getLineMax(0)) {
+                                if (x > layout.getLineMax(line)) {
                                     textEdit.setSelection(offset);     // touch was at end of text
                                 } else {
                                     textEdit.setSelection(offset - 1);

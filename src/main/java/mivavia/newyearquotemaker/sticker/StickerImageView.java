@@ -117,9 +117,8 @@ public class StickerImageView extends StickerView_Image {
 
     public void setColor(int color, PorterDuff.Mode mode) {
 
-        // The mode argument is not used; the int overload of setColorFilter applies SRC_ATOP.
         if (iv_main != null)
-            iv_main.setColorFilter(color);
+            iv_main.setColorFilter(color, mode);
 
     }
 

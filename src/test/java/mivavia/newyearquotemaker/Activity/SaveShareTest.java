@@ -15,6 +15,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.util.List;
 
 import mivavia.newyearquotemaker.R;
 import mivavia.newyearquotemaker.ScreenTest;
@@ -58,6 +59,8 @@ public class SaveShareTest extends ScreenTest {
         int corner = picture.getPixel(2, 2);
         assertEquals(Color.red(background), Color.red(corner), 16);
         assertEquals(Color.blue(background), Color.blue(corner), 16);
+        List<Intent> broadcasts = shadowOf(editor.getApplication()).getBroadcastIntents();
+        assertEquals(Uri.fromFile(saved), broadcasts.get(broadcasts.size() - 1).getData());
         assertEquals("Image Saved", ShadowToast.getTextOfLatestToast());
         assertEquals(ShareActivity.class.getName(), shadowOf(editor).getNextStartedActivity().getComponent().getClassName());
     }
