@@ -52,7 +52,7 @@ public class ImageAdapter extends BaseAdapter
         }
 
         Holder holderObj = new Holder();
-        holderObj.imageView = (ImageView)mview.findViewById(R.id.imageView1);
+        holderObj.imageView = mview.findViewById(R.id.imageView1);
 
         // Glide reuses this ImageView for the new resource; the placeholder shows until it loads.
         Glide.with(context).load(imageIds[position]).placeholder(R.drawable.no).into(holderObj.imageView);

@@ -180,18 +180,18 @@ public class ImageEdit extends AppCompatActivity implements View.OnClickListener
     }
 
     private void bind() {
-        quote_lan = (LinearLayout) findViewById(R.id.quote_lan);
+        quote_lan = findViewById(R.id.quote_lan);
         quote_lan.setOnClickListener(this);
-        backg_menu = (LinearLayout) findViewById(R.id.backg_menu);
+        backg_menu = findViewById(R.id.backg_menu);
         backg_menu.setOnClickListener(this);
-        Iv_back_creation = (ImageView) findViewById(R.id.Iv_back_creation);
+        Iv_back_creation = findViewById(R.id.Iv_back_creation);
         Iv_back_creation.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 finish();
             }
         });
-        image_first = (ImageView) findViewById(R.id.image_first);
+        image_first = findViewById(R.id.image_first);
 
         // If extras are present, the "BackgroundUri" key must be there, because Uri.parse is given
         // whatever getString returns. If decoding fails, main_bitmap keeps its earlier value,
@@ -206,8 +206,8 @@ public class ImageEdit extends AppCompatActivity implements View.OnClickListener
             }
             image_first.setImageBitmap(main_bitmap);
         }
-        linear_addtext = (LinearLayout) findViewById(R.id.linear_addtext);
-        rootLayout = (FrameLayout) findViewById(R.id.parentrootlayout);
+        linear_addtext = findViewById(R.id.linear_addtext);
+        rootLayout = findViewById(R.id.parentrootlayout);
         // A tap on empty root space hides every sticker's handles.
         rootLayout.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -219,53 +219,53 @@ public class ImageEdit extends AppCompatActivity implements View.OnClickListener
             }
         });
 
-        btn_main_addText = (ImageView) findViewById(R.id.btn_main_addText);
+        btn_main_addText = findViewById(R.id.btn_main_addText);
         btn_main_addText.setOnClickListener(this);
-        backgroundScrollView = (HorizontalScrollView) findViewById(R.id.scrollView_imgbackground);
-        shadowSeekBar = (SeekBar) findViewById(R.id.seekbar_shadowColor);
-        btn_addtext = (ImageView) findViewById(R.id.btn_addtext);
+        backgroundScrollView = findViewById(R.id.scrollView_imgbackground);
+        shadowSeekBar = findViewById(R.id.seekbar_shadowColor);
+        btn_addtext = findViewById(R.id.btn_addtext);
         btn_addtext.setOnClickListener(this);
 
-        btn_addtext_menu_format = (ImageView) findViewById(R.id.btn_addtext_menu_format);
+        btn_addtext_menu_format = findViewById(R.id.btn_addtext_menu_format);
         btn_addtext_menu_format.setOnClickListener(this);
-        btn_addText_menu_color = (ImageView) findViewById(R.id.btn_addtext_menu_color);
+        btn_addText_menu_color = findViewById(R.id.btn_addtext_menu_color);
         btn_addText_menu_color.setOnClickListener(this);
-        btn_addText_menu_font = (ImageView) findViewById(R.id.btn_addtext_menu_font);
+        btn_addText_menu_font = findViewById(R.id.btn_addtext_menu_font);
         btn_addText_menu_font.setOnClickListener(this);
-        btn_addText_menu_textsize = (ImageView) findViewById(R.id.btn_addtext_menu_textsize);
+        btn_addText_menu_textsize = findViewById(R.id.btn_addtext_menu_textsize);
         btn_addText_menu_textsize.setOnClickListener(this);
-        btn_addText_menu_shadow = (ImageView) findViewById(R.id.btn_addtext_menu_shadow);
+        btn_addText_menu_shadow = findViewById(R.id.btn_addtext_menu_shadow);
         btn_addText_menu_shadow.setOnClickListener(this);
-        btn_main_quotes = (ImageView) findViewById(R.id.btn_main_quotes);
+        btn_main_quotes = findViewById(R.id.btn_main_quotes);
         btn_main_quotes.setOnClickListener(this);
-        btn_main_imgbg = (ImageView) findViewById(R.id.btn_main_imgbg);
+        btn_main_imgbg = findViewById(R.id.btn_main_imgbg);
         btn_main_imgbg.setOnClickListener(this);
-        btn_main_sticker = (ImageView) findViewById(R.id.btn_main_sticker);
+        btn_main_sticker = findViewById(R.id.btn_main_sticker);
         btn_main_sticker.setOnClickListener(this);
-        btn_main_effect = (ImageView) findViewById(R.id.btn_main_effect);
+        btn_main_effect = findViewById(R.id.btn_main_effect);
         btn_main_effect.setOnClickListener(this);
 
-        ll_addText = (LinearLayout) findViewById(R.id.linear_addtext);
+        ll_addText = findViewById(R.id.linear_addtext);
 
-        alignmentLayout = (LinearLayout) findViewById(R.id.linear_format_allignment);
-        backgroundScrollView = (HorizontalScrollView) findViewById(R.id.scrollView_imgbackground);
-        scrollViewTextColor = (HorizontalScrollView) findViewById(R.id.scrollView_text_color);
-        scrollViewShadowColor = (HorizontalScrollView) findViewById(R.id.scrollView_shadow_color);
-        scrollViewFont = (HorizontalScrollView) findViewById(R.id.scrollView_font);
-        scrollViewFontEng = (HorizontalScrollView) findViewById(R.id.scrollView_font_eng);
-        shadowSeekbarLayout = (RelativeLayout) findViewById(R.id.relative_shadow_seekbar);
-        textSizeSeekbarLayout = (RelativeLayout) findViewById(R.id.relative_textsize_seekbar);
+        alignmentLayout = findViewById(R.id.linear_format_allignment);
+        backgroundScrollView = findViewById(R.id.scrollView_imgbackground);
+        scrollViewTextColor = findViewById(R.id.scrollView_text_color);
+        scrollViewShadowColor = findViewById(R.id.scrollView_shadow_color);
+        scrollViewFont = findViewById(R.id.scrollView_font);
+        scrollViewFontEng = findViewById(R.id.scrollView_font_eng);
+        shadowSeekbarLayout = findViewById(R.id.relative_shadow_seekbar);
+        textSizeSeekbarLayout = findViewById(R.id.relative_textsize_seekbar);
 
-        right_align = (ImageButton) findViewById(R.id.right_align);
-        left_align = (ImageButton) findViewById(R.id.leftAlign);
-        center_align = (ImageButton) findViewById(R.id.center_align);
-        bold = (ImageButton) findViewById(R.id.bold);
-        underline = (ImageButton) findViewById(R.id.underline);
+        right_align = findViewById(R.id.right_align);
+        left_align = findViewById(R.id.leftAlign);
+        center_align = findViewById(R.id.center_align);
+        bold = findViewById(R.id.bold);
+        underline = findViewById(R.id.underline);
 
-        img_save = (ImageView) findViewById(R.id.btn_main_save);
+        img_save = findViewById(R.id.btn_main_save);
         img_save.setOnClickListener(this);
-        shadowSeekBar = (SeekBar) findViewById(R.id.seekbar_shadowColor);
-        textSizeSeekBar = (SeekBar) findViewById(R.id.seekbar_textsize);
+        shadowSeekBar = findViewById(R.id.seekbar_shadowColor);
+        textSizeSeekBar = findViewById(R.id.seekbar_textsize);
         // This consumes every touch on the background and hides all text and sticker handles.
         // Touches on the background are not passed on to views behind it.
         image_first.setOnTouchListener(new View.OnTouchListener() {
@@ -320,7 +320,7 @@ public class ImageEdit extends AppCompatActivity implements View.OnClickListener
             }
         });
 
-        hl_gradiant = (HorizontalListView) findViewById(R.id.hl_gradiant);
+        hl_gradiant = findViewById(R.id.hl_gradiant);
 
         background();
         BackgroundAdapter adp = new BackgroundAdapter(this, backgroundIds);
@@ -336,20 +336,20 @@ public class ImageEdit extends AppCompatActivity implements View.OnClickListener
                 setbgcolor(main_bitmap, 0);
             }
         });
-        english = (LinearLayout) findViewById(R.id.english);
+        english = findViewById(R.id.english);
         english.setOnClickListener(this);
 
-        gujarati = (LinearLayout) findViewById(R.id.gujarati);
+        gujarati = findViewById(R.id.gujarati);
         gujarati.setOnClickListener(this);
-        hindi = (LinearLayout) findViewById(R.id.hindi);
+        hindi = findViewById(R.id.hindi);
         hindi.setOnClickListener(this);
-        gradiant = (LinearLayout) findViewById(R.id.gradiant);
+        gradiant = findViewById(R.id.gradiant);
         gradiant.setOnClickListener(this);
-        normal = (LinearLayout) findViewById(R.id.normal);
+        normal = findViewById(R.id.normal);
         normal.setOnClickListener(this);
-        bg = (LinearLayout) findViewById(R.id.bg);
+        bg = findViewById(R.id.bg);
         bg.setOnClickListener(this);
-        gallery = (LinearLayout) findViewById(R.id.gallery);
+        gallery = findViewById(R.id.gallery);
         gallery.setOnClickListener(this);
     }
 
@@ -1135,7 +1135,7 @@ public class ImageEdit extends AppCompatActivity implements View.OnClickListener
 
             }
         });
-        FrameLayout frameLayout = (FrameLayout) findViewById(R.id.parentrootlayout);
+        FrameLayout frameLayout = findViewById(R.id.parentrootlayout);
         frameLayout.addView(stickerView);
 
     }
@@ -1173,7 +1173,7 @@ public class ImageEdit extends AppCompatActivity implements View.OnClickListener
             // shadow actions. With several text views, the controls act on the last one touched.
             textView = (StickerTextView) v;
             backgroundScrollView.setVisibility(View.GONE);
-            FrameLayout l = (FrameLayout) findViewById(R.id.parentrootlayout);
+            FrameLayout l = findViewById(R.id.parentrootlayout);
             int[] ids = new int[l.getChildCount()];
             // The loop starts at index 1, so child 0 of the root layout is never treated as a text
             // view. The ids array is used only for its length.

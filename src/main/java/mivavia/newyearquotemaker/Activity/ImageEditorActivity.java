@@ -27,7 +27,7 @@ public class ImageEditorActivity extends AppCompatActivity {
         setContentView(R.layout.activity_image_editor);
         original = ImageEdit.main_bitmap;
         shown = original;
-        image = (ImageView) findViewById(R.id.effect_image);
+        image = findViewById(R.id.effect_image);
         image.setImageBitmap(shown);
     }
 

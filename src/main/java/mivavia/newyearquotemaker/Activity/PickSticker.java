@@ -29,8 +29,8 @@ public class PickSticker extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_pick_sticker);
-        grid = (GridView) findViewById(R.id.sticker_grid);
-        LinearLayout categories = (LinearLayout) findViewById(R.id.sticker_categories);
+        grid = findViewById(R.id.sticker_grid);
+        LinearLayout categories = findViewById(R.id.sticker_categories);
         for (int i = 0; i < CATEGORIES.length; i++) {
             final int category = i + 1;
             Button button = new Button(this);

@@ -24,7 +24,7 @@ public class QuoteListViewActivity extends AppCompatActivity {
         Intent intent = getIntent();
         final String[] quotes = intent.hasExtra("Guj_name") ? Config.new_gujarati
                 : intent.hasExtra("Hindi_name") ? Config.new_hindi : Config.new_english;
-        ListView list = (ListView) findViewById(R.id.quote_list);
+        ListView list = findViewById(R.id.quote_list);
         list.setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, quotes));
         list.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override

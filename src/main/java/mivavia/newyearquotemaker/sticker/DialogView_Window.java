@@ -61,7 +61,7 @@ public class DialogView_Window extends DialogFragment {
         LayoutInflater inflater = getActivity().getLayoutInflater();
 
         View dialog = inflater.inflate(R.layout.dialog, null);
-        textEdit = (EditText) dialog.findViewById(R.id.textEdit_update);
+        textEdit = dialog.findViewById(R.id.textEdit_update);
         // Prefills the field with the sticker's current text. Restored by the system after that
         // sticker is gone, the dialog closes at once.
         if (updatedTextview == null) {
@@ -70,7 +70,7 @@ public class DialogView_Window extends DialogFragment {
             textEdit.setText(updatedTextview.getText());
         }
 
-        confirmButton = (Button) dialog.findViewById(R.id.setText_inStickerView);
+        confirmButton = dialog.findViewById(R.id.setText_inStickerView);
         dailog_close = dialog.findViewById(R.id.dailog_close);
         dailog_close.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -79,8 +79,8 @@ public class DialogView_Window extends DialogFragment {
             }
         });
 
-        langSpinner = (Spinner) dialog.findViewById(R.id.switchLang);
-        keyboardView = (CustomKeyboardView) dialog.findViewById(R.id.keyboardView);
+        langSpinner = dialog.findViewById(R.id.switchLang);
+        keyboardView = dialog.findViewById(R.id.keyboardView);
 
         langAdapter = ArrayAdapter.createFromResource(getActivity(), R.array.switchLangArr, android.R.layout.simple_spinner_item);
         langAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
