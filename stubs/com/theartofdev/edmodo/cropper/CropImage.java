@@ -13,7 +13,7 @@ public final class CropImage {
     public static final int CROP_IMAGE_ACTIVITY_RESULT_ERROR_CODE = 204;
 
     /** Request code the crop screen is started with. */
-    static final int CROP_IMAGE_ACTIVITY_REQUEST_CODE = 203;
+    public static final int CROP_IMAGE_ACTIVITY_REQUEST_CODE = 203;
 
     // Extras of the start Intent; the source Uri is the Intent's data.
     static final String EXTRA_SCALE_TYPE = "com.theartofdev.edmodo.cropper.SCALE_TYPE";

@@ -332,8 +332,8 @@ public class ImageEdit extends AppCompatActivity implements View.OnClickListener
                 // order the adapter shows.
                 int bgPosition = backgroundIds.get(position);
                 main_bitmap = BitmapFactory.decodeResource(context.getResources(), bgPosition);
-                // A color of 0 is fully transparent, so only the bitmap is visible.
-                setbgcolor(main_bitmap, 0);
+                // A transparent color leaves only the bitmap visible.
+                setbgcolor(main_bitmap, Color.TRANSPARENT);
             }
         });
         english = findViewById(R.id.english);
@@ -570,7 +570,7 @@ public class ImageEdit extends AppCompatActivity implements View.OnClickListener
                     removeBorder();
                     removeBorder1();
                     Intent stickerIntent = new Intent(ImageEdit.this, PickSticker.class);
-                    startActivityForResult(stickerIntent, 3);
+                    startActivityForResult(stickerIntent, MY_REQUEST_CODE);
                 } else {
                     Toast.makeText(this, "Please Select First Quotes", Toast.LENGTH_SHORT).show();
                 }
@@ -672,102 +672,102 @@ public class ImageEdit extends AppCompatActivity implements View.OnClickListener
             case R.id.back1:
                 selectedBackground = 1;
                 main_bitmap = BitmapFactory.decodeResource(context.getResources(), R.drawable.img_1);
-                setbgcolor(main_bitmap, 0);
+                setbgcolor(main_bitmap, Color.TRANSPARENT);
                 break;
             case R.id.back2:
                 selectedBackground = 2;
                 main_bitmap = BitmapFactory.decodeResource(context.getResources(), R.drawable.img_2);
-                setbgcolor(main_bitmap, 0);
+                setbgcolor(main_bitmap, Color.TRANSPARENT);
                 break;
             case R.id.back3:
                 selectedBackground = 3;
                 main_bitmap = BitmapFactory.decodeResource(context.getResources(), R.drawable.img_3);
-                setbgcolor(main_bitmap, 0);
+                setbgcolor(main_bitmap, Color.TRANSPARENT);
                 break;
             case R.id.back4:
                 selectedBackground = 4;
                 main_bitmap = BitmapFactory.decodeResource(context.getResources(), R.drawable.img_4);
-                setbgcolor(main_bitmap, 0);
+                setbgcolor(main_bitmap, Color.TRANSPARENT);
                 break;
             case R.id.back5:
                 selectedBackground = 5;
                 main_bitmap = BitmapFactory.decodeResource(context.getResources(), R.drawable.img_5);
-                setbgcolor(main_bitmap, 0);
+                setbgcolor(main_bitmap, Color.TRANSPARENT);
                 break;
             case R.id.back6:
                 selectedBackground = 6;
                 main_bitmap = BitmapFactory.decodeResource(context.getResources(), R.drawable.img_6);
-                setbgcolor(main_bitmap, 0);
+                setbgcolor(main_bitmap, Color.TRANSPARENT);
                 break;
             case R.id.back7:
                 selectedBackground = 7;
                 main_bitmap = BitmapFactory.decodeResource(context.getResources(), R.drawable.img_7);
-                setbgcolor(main_bitmap, 0);
+                setbgcolor(main_bitmap, Color.TRANSPARENT);
                 break;
             case R.id.back8:
                 selectedBackground = 8;
                 main_bitmap = BitmapFactory.decodeResource(context.getResources(), R.drawable.img_8);
-                setbgcolor(main_bitmap, 0);
+                setbgcolor(main_bitmap, Color.TRANSPARENT);
                 break;
             case R.id.back9:
                 selectedBackground = 9;
                 main_bitmap = BitmapFactory.decodeResource(context.getResources(), R.drawable.img_9);
-                setbgcolor(main_bitmap, 0);
+                setbgcolor(main_bitmap, Color.TRANSPARENT);
                 break;
             case R.id.back10:
                 selectedBackground = 10;
                 main_bitmap = BitmapFactory.decodeResource(context.getResources(), R.drawable.img_10);
-                setbgcolor(main_bitmap, 0);
+                setbgcolor(main_bitmap, Color.TRANSPARENT);
                 break;
             case R.id.back11:
                 selectedBackground = 11;
                 main_bitmap = BitmapFactory.decodeResource(context.getResources(), R.drawable.img_11);
-                setbgcolor(main_bitmap, 0);
+                setbgcolor(main_bitmap, Color.TRANSPARENT);
                 break;
             case R.id.back12:
                 selectedBackground = 12;
                 main_bitmap = BitmapFactory.decodeResource(context.getResources(), R.drawable.img_12);
-                setbgcolor(main_bitmap, 0);
+                setbgcolor(main_bitmap, Color.TRANSPARENT);
                 break;
             case R.id.back13:
                 selectedBackground = 13;
                 main_bitmap = BitmapFactory.decodeResource(context.getResources(), R.drawable.img_13);
-                setbgcolor(main_bitmap, 0);
+                setbgcolor(main_bitmap, Color.TRANSPARENT);
                 break;
             case R.id.back14:
                 selectedBackground = 14;
                 main_bitmap = BitmapFactory.decodeResource(context.getResources(), R.drawable.img_14);
-                setbgcolor(main_bitmap, 0);
+                setbgcolor(main_bitmap, Color.TRANSPARENT);
                 break;
             case R.id.back15:
                 selectedBackground = 15;
                 main_bitmap = BitmapFactory.decodeResource(context.getResources(), R.drawable.img_15);
-                setbgcolor(main_bitmap, 0);
+                setbgcolor(main_bitmap, Color.TRANSPARENT);
                 break;
             case R.id.back16:
                 selectedBackground = 16;
                 main_bitmap = BitmapFactory.decodeResource(context.getResources(), R.drawable.img_16);
-                setbgcolor(main_bitmap, 0);
+                setbgcolor(main_bitmap, Color.TRANSPARENT);
                 break;
             case R.id.back17:
                 selectedBackground = 17;
                 main_bitmap = BitmapFactory.decodeResource(context.getResources(), R.drawable.img_17);
-                setbgcolor(main_bitmap, 0);
+                setbgcolor(main_bitmap, Color.TRANSPARENT);
                 break;
             case R.id.back18:
                 selectedBackground = 18;
                 main_bitmap = BitmapFactory.decodeResource(context.getResources(), R.drawable.img_18);
-                setbgcolor(main_bitmap, 0);
+                setbgcolor(main_bitmap, Color.TRANSPARENT);
                 break;
             case R.id.back19:
                 selectedBackground = 19;
                 main_bitmap = BitmapFactory.decodeResource(context.getResources(), R.drawable.img_19);
-                setbgcolor(main_bitmap, 0);
+                setbgcolor(main_bitmap, Color.TRANSPARENT);
                 break;
             case R.id.back20:
                 selectedBackground = 20;
                 main_bitmap = BitmapFactory.decodeResource(context.getResources(), R.drawable.img_20);
-                setbgcolor(main_bitmap, 0);
+                setbgcolor(main_bitmap, Color.TRANSPARENT);
                 break;
         }
     }
@@ -1068,9 +1068,9 @@ public class ImageEdit extends AppCompatActivity implements View.OnClickListener
                     .setFixAspectRatio(true)
                     .start(this);
         }
-        // The crop result comes back under 203. If decoding fails, main_bitmap keeps its previous
-        // value and is shown again.
-        if (requestCode == 203) {
+        // The crop result comes back under the crop screen's request code. If decoding fails,
+        // main_bitmap keeps its previous value and is shown again.
+        if (requestCode == CropImage.CROP_IMAGE_ACTIVITY_REQUEST_CODE) {
             CropImage.ActivityResult result = CropImage.getActivityResult(data);
             if (resultCode == RESULT_OK) {
                 Uri resultUri = result.getUri();

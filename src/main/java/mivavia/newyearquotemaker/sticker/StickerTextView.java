@@ -50,10 +50,8 @@ public class StickerTextView extends StickerView {
             tv_main.setShadowLayer(4, 0, 0, Color.BLACK);
 
             tv_main.setMaxLines(10);
-            // -1 is MATCH_PARENT, so the next two lines set the same values again.
-            tv_main.setLayoutParams(new FrameLayout.LayoutParams(-1, -1));
-            tv_main.getLayoutParams().width = FrameLayout.LayoutParams.MATCH_PARENT;
-            tv_main.getLayoutParams().height = FrameLayout.LayoutParams.MATCH_PARENT;
+            tv_main.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT,
+                    FrameLayout.LayoutParams.MATCH_PARENT));
             ((FrameLayout.LayoutParams) tv_main.getLayoutParams()).gravity = Gravity.CENTER;
         }
         return tv_main;
