@@ -330,8 +330,7 @@ public class ImageEdit extends AppCompatActivity implements View.OnClickListener
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // position indexes backgroundIds, so the order in background() must match the
                 // order the adapter shows.
-                int bgPosition = backgroundIds.get(position);
-                main_bitmap = BitmapFactory.decodeResource(context.getResources(), bgPosition);
+                main_bitmap = BitmapFactory.decodeResource(context.getResources(), backgroundIds.get(position));
                 // A transparent color leaves only the bitmap visible.
                 setbgcolor(main_bitmap, Color.TRANSPARENT);
             }
@@ -1052,8 +1051,7 @@ public class ImageEdit extends AppCompatActivity implements View.OnClickListener
                 textView = myTextView;
                 shadowSeekBar.setProgress(shadowWidth);
                 rootLayout.addView(myTextView);
-                TextViewOnTouchListener textViewOnTouchListener = new TextViewOnTouchListener();
-                myTextView.setOnTouchListener(textViewOnTouchListener);
+                myTextView.setOnTouchListener(new TextViewOnTouchListener());
             }
         }
 
@@ -1135,8 +1133,7 @@ public class ImageEdit extends AppCompatActivity implements View.OnClickListener
 
             }
         });
-        FrameLayout frameLayout = findViewById(R.id.parentrootlayout);
-        frameLayout.addView(stickerView);
+        rootLayout.addView(stickerView);
 
     }
 
@@ -1173,16 +1170,13 @@ public class ImageEdit extends AppCompatActivity implements View.OnClickListener
             // shadow actions. With several text views, the controls act on the last one touched.
             textView = (StickerTextView) v;
             backgroundScrollView.setVisibility(View.GONE);
-            FrameLayout l = findViewById(R.id.parentrootlayout);
-            int[] ids = new int[l.getChildCount()];
             // The loop starts at index 1, so child 0 of the root layout is never treated as a text
-            // view. The ids array is used only for its length.
-            for (int i = 1; i < ids.length; i++) {
-                if (l.getChildAt(i) instanceof StickerTextView)
-                    ((StickerTextView) l.getChildAt(i)).setControlItemsHidden(true);
+            // view.
+            for (int i = 1; i < rootLayout.getChildCount(); i++) {
+                if (rootLayout.getChildAt(i) instanceof StickerTextView)
+                    ((StickerTextView) rootLayout.getChildAt(i)).setControlItemsHidden(true);
             }
             textView.setControlItemsHidden(false);
-            float deltaX;
             switch (event.getAction()) {
                 case MotionEvent.ACTION_DOWN:
                     // ACTION_MOVE depends on these being set by an earlier ACTION_DOWN. They are
@@ -1195,23 +1189,15 @@ public class ImageEdit extends AppCompatActivity implements View.OnClickListener
                 case MotionEvent.ACTION_UP:
                     break;
                 case MotionEvent.ACTION_MOVE:
-                    deltaX = event.getX();
-                    FrameLayout.LayoutParams paramsm1 = (FrameLayout.LayoutParams) v.getLayoutParams();
-                    float cordinateY = event.getY();
+                    FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) v.getLayoutParams();
                     // getX and getY are in the view's own coordinates. Because the view moves with
                     // its margins, each move event adds the offset from the original down point.
                     // For example, down at y = 20 and move to y = 30 add 10 to topMargin. After
                     // relayout the finger is back at y = 20 inside the view, so the next move only
                     // adds new motion.
-                    float deltaYBW = cordinateY - touchDownY;
-                    float currentMargin = paramsm1.topMargin;
-                    float updatedMargin = deltaYBW + currentMargin;
-                    int updatedMarginInt = (int) updatedMargin;
-                    float currentLeftMargin = paramsm1.leftMargin;
-                    float updatedLeftMargin = deltaX - touchDownX;
-                    paramsm1.leftMargin = (int) (updatedLeftMargin + currentLeftMargin);
-                    paramsm1.topMargin = updatedMarginInt;
-                    v.setLayoutParams(paramsm1);
+                    params.leftMargin = (int) (event.getX() - touchDownX + params.leftMargin);
+                    params.topMargin = (int) (event.getY() - touchDownY + params.topMargin);
+                    v.setLayoutParams(params);
                     break;
                 default:
                     break;
@@ -2133,8 +2119,6 @@ public class ImageEdit extends AppCompatActivity implements View.OnClickListener
         File out = new File(outputFile, timeStamp);
 
         OutputStream outputStream = null;
-        File newfile = out;
-        out.renameTo(newfile);
         String imagePath = "file://" + extStorageDirectory.getAbsolutePath() + "/" + Glob.app_name + "/" + timeStamp;
         _url = extStorageDirectory.getAbsolutePath() + "/" + Glob.app_name + "/" + timeStamp;
         Log.d("cache uri=", imagePath);
@@ -2165,8 +2149,7 @@ public class ImageEdit extends AppCompatActivity implements View.OnClickListener
         Bitmap bitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);
         view.draw(canvas);
-        Bitmap cropped = cropToVisiblePixels(bitmap);
-        return cropped;
+        return cropToVisiblePixels(bitmap);
     }
 
     // Crops the bitmap to the bounding box of its non-transparent pixels; null if there are none.

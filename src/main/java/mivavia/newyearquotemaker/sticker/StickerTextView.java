@@ -253,9 +253,7 @@ public class StickerTextView extends StickerView {
      */
     public void Shade(Bitmap bitmap) {
 
-        BitmapShader shader;
-
-        shader = new BitmapShader(bitmap,
+        BitmapShader shader = new BitmapShader(bitmap,
                 Shader.TileMode.REPEAT, Shader.TileMode.REPEAT);
 
         tv_main.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
