@@ -111,7 +111,7 @@ public class ImageEdit extends AppCompatActivity implements View.OnClickListener
     private boolean isstickerclicked = false;
     boolean unusedFlag = false;
     ArrayList<Integer> stickerViewIds = new ArrayList<>();
-    private boolean flag = false;
+    private boolean quotesOpened = false;
     Context context;
     ImageView Iv_back_creation;
     private Integer stickerId;
@@ -124,7 +124,7 @@ public class ImageEdit extends AppCompatActivity implements View.OnClickListener
     private DemoStickerView.OnTouchSticker onTouchSticker = new DemoStickerView.OnTouchSticker() {
         @Override
         public void onTouchedSticker() {
-            removeBorder1();
+            removeStickerBorders();
         }
     };
 
@@ -212,7 +212,7 @@ public class ImageEdit extends AppCompatActivity implements View.OnClickListener
         rootLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                removeBorder1();
+                removeStickerBorders();
                 if (isstickerclicked) {
                     stickImage.setControlItemsHidden1(true);
                 }
@@ -271,7 +271,7 @@ public class ImageEdit extends AppCompatActivity implements View.OnClickListener
         image_first.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
-                removeBorder1();
+                removeStickerBorders();
                 if (textTouched) {
                     textView.setControlItemsHidden(true);
                 }
@@ -370,7 +370,7 @@ public class ImageEdit extends AppCompatActivity implements View.OnClickListener
                         // Handles are hidden before the capture so they are not drawn into the
                         // saved image.
                         removeBorder();
-                        removeBorder1();
+                        removeStickerBorders();
                         create_Save_Image();
                     } else {
                         // This tap only asks for permission and does not save. The save button has
@@ -382,7 +382,7 @@ public class ImageEdit extends AppCompatActivity implements View.OnClickListener
                     }
                 } else {
                     removeBorder();
-                    removeBorder1();
+                    removeStickerBorders();
                     create_Save_Image();
                 }
                 break;
@@ -504,12 +504,12 @@ public class ImageEdit extends AppCompatActivity implements View.OnClickListener
                 textSizeSeekbarLayout.setVisibility(View.GONE);
                 break;
             case R.id.btn_main_quotes:
-                // The flag is set when the quote panel opens, not when a quote is actually added.
+                // quotesOpened is set when the quote panel opens, not when a quote is actually added.
                 // The add-text and sticker buttons check it.
-                flag = true;
-                CategoryHide();
+                quotesOpened = true;
+                hideTextPanels();
                 removeBorder();
-                removeBorder1();
+                removeStickerBorders();
                 ll_addText.setVisibility(View.GONE);
 
                 backgroundScrollView.setVisibility(View.GONE);
@@ -521,10 +521,10 @@ public class ImageEdit extends AppCompatActivity implements View.OnClickListener
 
             case R.id.btn_main_addText:
                 // This panel is reachable only after the quote panel has been opened once.
-                if (flag) {
-                    CategoryHide();
+                if (quotesOpened) {
+                    hideTextPanels();
                     removeBorder();
-                    removeBorder1();
+                    removeStickerBorders();
                     linear_addtext.setVisibility(View.VISIBLE);
                     backgroundScrollView.setVisibility(View.GONE);
                     quote_lan.setVisibility(View.GONE);
@@ -536,17 +536,17 @@ public class ImageEdit extends AppCompatActivity implements View.OnClickListener
                 }
                 break;
             case R.id.btn_main_imgbg:
-                CategoryHide();
+                hideTextPanels();
                 removeBorder();
-                removeBorder1();
+                removeStickerBorders();
                 backg_menu.setVisibility(View.VISIBLE);
                 ll_addText.setVisibility(View.GONE);
                 quote_lan.setVisibility(View.GONE);
                 break;
             case R.id.btn_main_effect:
                 removeBorder();
-                CategoryHide();
-                removeBorder1();
+                hideTextPanels();
+                removeStickerBorders();
                 ll_addText.setVisibility(View.GONE);
                 backgroundScrollView.setVisibility(View.GONE);
                 quote_lan.setVisibility(View.GONE);
@@ -565,9 +565,9 @@ public class ImageEdit extends AppCompatActivity implements View.OnClickListener
 
                 break;
             case R.id.btn_main_sticker:
-                if (flag) {
+                if (quotesOpened) {
                     removeBorder();
-                    removeBorder1();
+                    removeStickerBorders();
                     Intent stickerIntent = new Intent(ImageEdit.this, PickSticker.class);
                     startActivityForResult(stickerIntent, MY_REQUEST_CODE);
                 } else {
@@ -1098,30 +1098,30 @@ public class ImageEdit extends AppCompatActivity implements View.OnClickListener
             // stylishBitmap, which is what gets placed. If the position has no case, or catID is
             // outside 1..8, the previous sticker bitmap is placed again.
             GetCategory(imagepick, selectedGrid);
-            StickerImageView(stylishBitmap);
+            addSticker(stylishBitmap);
         }
     }
 
     /**
      * This places a new sticker view on the root layout with a positive random id. The id is
-     * recorded so removeBorder1 can find the sticker later.
+     * recorded so removeStickerBorders can find the sticker later.
      */
-    public void StickerImageView(Bitmap bitmap) {
+    public void addSticker(Bitmap bitmap) {
         final StickerImageView1 stickerView = new StickerImageView1(this, onTouchSticker);
         stickerView.setImageBitmap(bitmap);
-        Random id = new Random();
+        Random random = new Random();
 
         // nextInt() can return any int, including 0 and negatives. The result is not checked
         // against ids already in stickerViewIds, so two stickers can share an id. When they do,
-        // removeBorder1's findViewById only reaches the first one.
-        view_id = id.nextInt();
-        // view_id - view_id * 2 equals -view_id, so -7 becomes 7. Integer.MIN_VALUE is the one
-        // input that stays negative, because its negation overflows back to itself.
+        // removeStickerBorders's findViewById only reaches the first one.
+        view_id = random.nextInt();
+        // Negation turns -7 into 7. Integer.MIN_VALUE is the one input that stays negative,
+        // because its negation overflows back to itself.
         if (view_id < 0)
-            view_id = view_id - (view_id * 2);
+            view_id = -view_id;
 
         stickerView.setId(view_id);
-        // This list is the only record of the sticker views. removeBorder1 walks it to hide every
+        // This list is the only record of the sticker views. removeStickerBorders walks it to hide every
         // sticker's controls, so each sticker added to the layout must also be listed here.
         stickerViewIds.add(view_id);
 
@@ -1142,7 +1142,7 @@ public class ImageEdit extends AppCompatActivity implements View.OnClickListener
      * longer in rootLayout gives null from findViewById. Null fails the instanceof test and is
      * skipped.
      */
-    private void removeBorder1() {
+    private void removeStickerBorders() {
         for (int i = 0; i < stickerViewIds.size(); i++) {
             View layout = rootLayout.findViewById(stickerViewIds.get(i));
             if (layout instanceof StickerImageView1) {
@@ -1222,7 +1222,7 @@ public class ImageEdit extends AppCompatActivity implements View.OnClickListener
         }
     }
 
-    private void CategoryHide() {
+    private void hideTextPanels() {
         alignmentLayout.setVisibility(View.GONE);
         scrollViewTextColor.setVisibility(View.GONE);
         scrollViewShadowColor.setVisibility(View.GONE);
@@ -2154,15 +2154,15 @@ public class ImageEdit extends AppCompatActivity implements View.OnClickListener
 
     // Crops the bitmap to the bounding box of its non-transparent pixels; null if there are none.
     Bitmap cropToVisiblePixels(Bitmap bitmap) {
-        // The bounds start inverted: left (pixel3) at the width, top (pixel4) at the height, right
-        // (pixel1) and bottom (pixel2) at 0. Every pixel with nonzero alpha pulls them outward. If
-        // no pixel qualifies they stay inverted, and the check below turns that into a null
-        // return. pixel stays 0, so it adds no margin anywhere it is used.
-        int pixel = 0;
-        int pixel1 = 0;
-        int pixel2 = 0;
-        int pixel3 = bitmap.getWidth();
-        int pixel4 = bitmap.getHeight();
+        // The bounds start inverted: left at the width, top at the height, right and bottom at 0.
+        // Every pixel with nonzero alpha pulls them outward. If no pixel qualifies they stay
+        // inverted, and the check below turns that into a null return. margin stays 0, so it adds
+        // nothing anywhere it is used.
+        int margin = 0;
+        int right = 0;
+        int bottom = 0;
+        int left = bitmap.getWidth();
+        int top = bitmap.getHeight();
 
         for (int i = 0; i < bitmap.getHeight(); i++) {
             for (int j = 0; j < bitmap.getWidth(); j++) {
@@ -2170,23 +2170,23 @@ public class ImageEdit extends AppCompatActivity implements View.OnClickListener
                 // even a nearly transparent edge. The scan makes one getPixel call per pixel, so
                 // its cost grows with width × height.
                 if ((bitmap.getPixel(j, i) >> 24 & 0xff) > 0) {
-                    pixel3 = j < pixel3 ? j : pixel3;
-                    pixel1 = j > pixel1 ? j : pixel1;
-                    pixel4 = i < pixel4 ? i : pixel4;
-                    pixel2 = i > pixel2 ? i : pixel2;
+                    left = j < left ? j : left;
+                    right = j > right ? j : right;
+                    top = i < top ? i : top;
+                    bottom = i > bottom ? i : bottom;
                 }
             }
         }
 
         // This holds only when the loop found no pixel with alpha above 0. A single visible pixel
         // at (0, 0) still passes, because right == left and bottom == top give a 1×1 crop.
-        if (pixel1 < pixel3 || pixel2 < pixel4)
+        if (right < left || bottom < top)
             return null;
 
         // Width and height are inclusive spans, hence the + 1. For example, on a 100×50 capture
         // whose visible pixels cover x 10..89 and y 5..44, this is createBitmap(bitmap, 10, 5, 80,
         // 40).
-        return Bitmap.createBitmap(bitmap, pixel3 + pixel, pixel4 + pixel, pixel1 - pixel3 - pixel + 1, pixel2 - pixel4 - pixel + 1);
+        return Bitmap.createBitmap(bitmap, left + margin, top + margin, right - left - margin + 1, bottom - top - margin + 1);
     }
 
     private void loadFBInterstitialAd() {
