@@ -131,7 +131,7 @@ public class DialogView_Window extends DialogFragment {
 
         AlertDialog confirmTextChanges = builder.create();
         // The listener is given the built dialog so confirm can close it after copying the text.
-        confirmButton.setOnClickListener(new ShowDialog(confirmTextChanges));
+        confirmButton.setOnClickListener(new ConfirmClickListener(confirmTextChanges));
         return confirmTextChanges;
     }
 
@@ -316,11 +316,11 @@ public class DialogView_Window extends DialogFragment {
      * Confirm copies the trimmed text to the sticker, e.g. "  Hi  " becomes "Hi", then cancels the
      * dialog.
      */
-    class ShowDialog implements View.OnClickListener {
+    class ConfirmClickListener implements View.OnClickListener {
 
         Dialog dialog;
 
-        ShowDialog(Dialog dialog) {
+        ConfirmClickListener(Dialog dialog) {
             this.dialog = dialog;
 
         }

@@ -11,7 +11,7 @@ import android.widget.ImageView;
 
 /**
  * Image sticker. tv_main is never assigned in this class, so the text setters do nothing, getText
- * returns null and getTextSixe returns 0.
+ * returns null and getTextSize returns 0.
  */
 public class StickerImageView extends StickerView_Image {
 
@@ -107,7 +107,7 @@ public class StickerImageView extends StickerView_Image {
     /**
      * get text size is here
      */
-    public float getTextSixe() {
+    public float getTextSize() {
         if (tv_main != null)
             return tv_main.getTextSize();
         else

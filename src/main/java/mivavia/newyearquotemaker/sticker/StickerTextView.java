@@ -75,7 +75,7 @@ public class StickerTextView extends StickerView {
     /**
      * get text size is here
      */
-    public float getTextSie() {
+    public float getTextSize() {
         // Returns pixels, while setTextSize takes sp; pass the value through pixelsToSp before
         // setting it back.
         if (tv_main != null)
