@@ -31,7 +31,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 1 to 6 and 16: the editor, its backgrounds and the effect screen. */
+/** The editor, its backgrounds and the effect screen. */
 public class EditorTest extends ScreenTest {
 
     private int shownPixel() {

@@ -29,7 +29,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 7 to 9: quotes on the picture, moving them and editing their text. */
+/** Quotes on the picture, moving them and editing their text. */
 public class QuoteTest extends ScreenTest {
     private DialogActivity host;
 

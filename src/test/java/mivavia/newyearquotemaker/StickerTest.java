@@ -18,7 +18,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** Job 15 and the sticker views' controls. */
+/** Stickers and the sticker views' controls. */
 public class StickerTest extends ScreenTest {
 
     private static boolean controlsShown(View sticker) {

@@ -16,7 +16,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 
-/** Jobs 10 to 14: the add text menu styles the quote last touched or added. */
+/** The add text menu styles the quote last touched or added. */
 public class TextStyleTest extends ScreenTest {
 
     private TextView text(StickerTextView quote) {

@@ -29,7 +29,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 17 and 18: saving the picture and sharing it. */
+/** Saving the picture and sharing it. */
 public class SaveShareTest extends ScreenTest {
     private final File folder = new File(Environment.getExternalStorageDirectory(), "New Year Quotes");
 
