@@ -504,8 +504,8 @@ public class ImageEdit extends AppCompatActivity implements View.OnClickListener
                 textSizeSeekbarLayout.setVisibility(View.GONE);
                 break;
             case R.id.btn_main_quotes:
-                // quotesOpened is set when the quote panel opens, not when a quote is actually added.
-                // The add-text and sticker buttons check it.
+                // quotesOpened is set when the quote panel opens, not when a quote is actually
+                // added. The add-text and sticker buttons check it.
                 quotesOpened = true;
                 hideTextPanels();
                 removeBorder();
@@ -1121,8 +1121,8 @@ public class ImageEdit extends AppCompatActivity implements View.OnClickListener
             view_id = -view_id;
 
         stickerView.setId(view_id);
-        // This list is the only record of the sticker views. removeStickerBorders walks it to hide every
-        // sticker's controls, so each sticker added to the layout must also be listed here.
+        // This list is the only record of the sticker views. removeStickerBorders walks it to hide
+        // every sticker's controls, so each sticker added to the layout must also be listed here.
         stickerViewIds.add(view_id);
 
         stickerView.setOnClickListener(new View.OnClickListener() {
@@ -1170,8 +1170,8 @@ public class ImageEdit extends AppCompatActivity implements View.OnClickListener
             // shadow actions. With several text views, the controls act on the last one touched.
             textView = (StickerTextView) v;
             backgroundScrollView.setVisibility(View.GONE);
-            // The loop starts at index 1, so child 0 of the root layout is never treated as a text
-            // view.
+            // The loop starts at index 1, so child 0 of the root layout is never treated as a
+            // text view.
             for (int i = 1; i < rootLayout.getChildCount(); i++) {
                 if (rootLayout.getChildAt(i) instanceof StickerTextView)
                     ((StickerTextView) rootLayout.getChildAt(i)).setControlItemsHidden(true);
